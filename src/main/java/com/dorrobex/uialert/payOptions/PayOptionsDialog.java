@@ -93,6 +93,7 @@ public class PayOptionsDialog extends DialogBase{
 					}
 				}
 			});
+			item.setImageBitmap(UZUtility.getLocalImage(payItem.img));
 			payItemViews.add(item);
 			payOptionsContainer.addView(item);
 		}

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.dorrobex.glide.Glide;
+import com.bumptech.glide.Glide;
 import com.dorrobex.uialert.R;
 import com.dorrobex.uialert.base.DialogBase;
 import com.github.penfeizhou.animation.apng.APNGDrawable;
