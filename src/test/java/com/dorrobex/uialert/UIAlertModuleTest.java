@@ -95,6 +95,7 @@ public class UIAlertModuleTest {
 		assertEquals(80, host.view("avator").getLayoutParams().width);
 		assertEquals(100, host.view("avatorBorderBg").getLayoutParams().width);
 		assertTrue(showsImage(host.view("avator")));
+		host.touch(host.view("name"));
 		host.tap(host.mask());
 		host.tap(host.view("rightBtn"));
 		assertFalse(dialog.isShowing());
@@ -111,6 +112,7 @@ public class UIAlertModuleTest {
 		assertEquals(Arrays.asList(false, false, true), iconsShown(list));
 		host.tap("list", 1);
 		assertEquals(Arrays.asList(false, true, false), iconsShown(list));
+		host.touch(host.view("listTitle"));
 		host.tap(host.mask());
 		assertResults(host, "show", "{\"eventType\":\"itemClick\",\"index\":1}", "mask");
 	}
@@ -134,6 +136,7 @@ public class UIAlertModuleTest {
 		assertEquals(120, host.view("image").getLayoutParams().height);
 		assertEquals(200, host.view("button").getLayoutParams().width);
 		assertNotNull(((BitmapDrawable) host.view("image").getBackground()).getBitmap());
+		host.touch(host.view("content"));
 		host.tap(host.mask());
 		host.tap(host.view("button"));
 		assertResults(host, "show", "mask", "ok");
@@ -149,6 +152,7 @@ public class UIAlertModuleTest {
 		assertEquals(0xFFEEEEEE, colour(host.view("content")));
 		assertEquals(3, host.view("topDivider").getLayoutParams().height);
 		assertEquals(0xFF0000FF, colour(host.mask()));
+		host.touch(host.view("title"));
 		host.tap(host.view("button"));
 		host.tap(host.mask());
 		assertResults(host, "show", "ok", "mask");
@@ -162,6 +166,7 @@ public class UIAlertModuleTest {
 		assertEquals("Saved", text(host.view("content")));
 		assertEquals("OK", text(host.view("btn")));
 		assertEquals(0x80000000, colour(host.mask()));
+		host.touch(host.view("content"));
 		host.tap(host.mask());
 		host.tap(host.view("text"));
 		host.tap(host.view("btn"));
@@ -184,8 +189,13 @@ public class UIAlertModuleTest {
 		assertFalse(icons.getChildAt(0).isSelected());
 		assertTrue(icons.getChildAt(1).isSelected());
 		host.tap(host.view("rightBtn"));
+		host.touch(host.view("title"));
 		host.tap(host.mask());
 		assertResults(host, "show", "{\"eventType\":\"left\",\"index\":0}", "{\"eventType\":\"right\",\"index\":1}", "mask");
+
+		host.results.clear();
+		host.call("payDialog", new JSONObject());
+		assertResults(host, "show");
 	}
 
 	@Test
@@ -199,6 +209,7 @@ public class UIAlertModuleTest {
 		assertEquals(40, host.view("closeBtn").getLayoutParams().width);
 		assertTrue(showsImage(host.view("closeBtn")));
 		host.tap(host.view("closeBtn"));
+		host.touch(host.view("info"));
 		host.tap(host.mask());
 		assertResults(host, "show", "close", "mask");
 
@@ -220,7 +231,12 @@ public class UIAlertModuleTest {
 		host.tap("payOptionsContainer", 1);
 		assertFalse(icons.getChildAt(1).isSelected());
 		host.tap(host.view("bottomBtn"));
-		assertResults(host, "show", "{\"index\":1}", "ok");
+		// a tap on another icon leaves the first one unselected, so tapping it again selects it
+		host.tap("payOptionsContainer", 0);
+		host.tap("payOptionsContainer", 1);
+		host.tap("payOptionsContainer", 0);
+		assertTrue(icons.getChildAt(0).isSelected());
+		assertResults(host, "show", "{\"index\":1}", "ok", "{\"index\":0}", "{\"index\":1}", "{\"index\":0}");
 	}
 
 	@Test

@@ -69,7 +69,7 @@ public class HintConfig {
 			if(button != null){
 				btnW = UZUtility.dipToPix(button.optInt("w",80));
 				btnH = UZUtility.dipToPix(button.optInt("h",30));
-				btnMarginT = UZUtility.dipToPix(button.optInt("marginT",15));
+				btnMarginT = UZUtility.dipToPix(button.optInt("marginT",80));
 				btnSize = button.optInt("size",12);
 				btnCorner = UZUtility.dipToPix(button.optInt("corner",5));
 				btnColor = button.optString("color","#FFF");

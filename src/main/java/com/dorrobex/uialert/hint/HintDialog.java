@@ -72,8 +72,9 @@ public class HintDialog extends DialogBase {
 		LinearLayout.LayoutParams tlp = (LinearLayout.LayoutParams)text.getLayoutParams();
 		tlp.topMargin = mConfig.textMarginT;
 		
-		// The root is the full-screen mask. Taps on parts of the box with no click listener fall
-		// through to it, so they also report "mask".
+		// The root is the full-screen mask. The box takes the taps that its parts leave, so only
+		// taps outside it report "mask".
+		dialogLayout.setClickable(true);
 		mContainerView.setBackgroundColor(UZUtility.parseCssColor(mConfig.mask));
 		mContainerView.setOnClickListener(new View.OnClickListener() {	
 			@Override

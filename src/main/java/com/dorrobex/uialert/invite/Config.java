@@ -162,16 +162,16 @@ public class Config {
 			
 			JSONObject title_ = styles.optJSONObject("title");
 			if(title_ != null){
-				titleColor = title_.optString("color");
+				titleColor = title_.optString("color","#00F");
 				titleMarginTop = UZUtility.dipToPix(title_.optInt("marginTop",10));
-				titleSize = title_.optInt("size", 14);
+				titleSize = title_.optInt("size", 12);
 			}
 			
 			JSONObject description_ = styles.optJSONObject("description");
 			if(description_ != null){
-				descriptionColor = description_.optString("color");
+				descriptionColor = description_.optString("color","#00F");
 				descriptionMarginTop = UZUtility.dipToPix(description_.optInt("marginTop",10));
-				descriptionSize = description_.optInt("size", 14);
+				descriptionSize = description_.optInt("size", 12);
 			}
 			
 			JSONObject timer = styles.optJSONObject("timer");
@@ -184,9 +184,9 @@ public class Config {
 			
 			JSONObject tips_ = styles.optJSONObject("tips");
 			if(tips_ != null){
-				tipsColor = tips_.optString("color");
+				tipsColor = tips_.optString("color","#00F");
 				tipsMarginTop = UZUtility.dipToPix(tips_.optInt("marginTop",10));
-				tipsSize = tips_.optInt("size", 14);
+				tipsSize = tips_.optInt("size", 12);
 			}
 			
 			JSONObject leftBtn_ = styles.optJSONObject("leftBtn");
@@ -201,7 +201,7 @@ public class Config {
 			
 			JSONObject rightBtn_ = styles.optJSONObject("rightBtn");
 			if(rightBtn_ != null){
-				rightBtnBgColor = rightBtn_.optString("bgColor","#F00");
+				rightBtnBgColor = rightBtn_.optString("bgColor","#00F");
 				rightBtnCorner = UZUtility.dipToPix(rightBtn_.optInt("corner",8));
 				rightBtnSize = rightBtn_.optInt("size",12);
 				rightBtnColor = rightBtn_.optString("color","#FFF");

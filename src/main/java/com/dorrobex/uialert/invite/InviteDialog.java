@@ -75,6 +75,7 @@ public class InviteDialog extends Dialog {
         });
 
         View dialogView=contentView.findViewById(R.id.dialogView);
+        dialogView.setClickable(true);
         dialogView.getLayoutParams().width=config.w;
         dialogView.getLayoutParams().height=config.h;
         GradientDrawable dialogViewDrawable=new GradientDrawable();

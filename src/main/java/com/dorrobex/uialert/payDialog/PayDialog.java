@@ -164,7 +164,8 @@ public class PayDialog extends DialogBase {
 		this.setCanceledOnTouchOutside(true);
 
 		// The root view fills the screen behind the card. Taps outside the card come here as
-		// "mask", while the icons and buttons handle their own clicks.
+		// "mask", while the icons and buttons handle their own clicks and the card takes the rest.
+		dialogLayout.setClickable(true);
 		contentView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -172,7 +173,7 @@ public class PayDialog extends DialogBase {
 			}
 		});
 
-		// Needs at least one pay item. An empty payItemList throws IndexOutOfBoundsException here.
+		// Selects the first pay item, when there is one.
 		defaultSelect();
 	}
 
@@ -190,6 +191,9 @@ public class PayDialog extends DialogBase {
 	}
 
 	public void defaultSelect(){
+		if (payItemViews.isEmpty()) {
+			return;
+		}
 		ImageView item = payItemViews.get(0);
 		PayItem payItem = mConfig.payItemList.get(0);
 		item.setImageBitmap(UZUtility.getLocalImage(payItem.imgSelected));

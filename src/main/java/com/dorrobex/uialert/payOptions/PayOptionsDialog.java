@@ -79,11 +79,12 @@ public class PayOptionsDialog extends DialogBase{
 			item.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
-					// Every icon is first redrawn with its normal image, then only this icon's
-					// selected flag toggles. A second tap on the same icon deselects it and sends
-					// no callback.
+					// Every icon is first redrawn with its normal image and unselected, then this
+					// icon's earlier flag toggles. A second tap on the same icon deselects it and
+					// sends no callback.
+					boolean selected=item.isSelected();
 					resetView();
-					if(item.isSelected()){
+					if(selected){
 						item.setImageBitmap(UZUtility.getLocalImage(payItem.img));
 						item.setSelected(false);
 					}else{
@@ -155,11 +156,12 @@ public class PayOptionsDialog extends DialogBase{
 		}
 	}
 	/**
-	 * Restores the images only. The selected flags stay as they are.
+	 * Restores the images and clears the selected flags.
 	 */
 	public void resetView(){
 		for(int i=0;i<payItemViews.size();i++){
 			payItemViews.get(i).setImageBitmap(UZUtility.getLocalImage(mConfig.payItemList.get(i).img));
+			payItemViews.get(i).setSelected(false);
 		}
 	}
 }

@@ -81,7 +81,9 @@ public class PaySuccessDialog extends DialogBase{
 				callback(mConfig.mUZContext,"close");
 			}
 		});
-		// The root view is painted with the mask color, and taps on it report "mask".
+		// The root view is painted with the mask color, and taps on it report "mask". The panel
+		// takes the taps that its texts leave.
+		dialogLayout.setClickable(true);
 		v.setBackgroundColor(UZUtility.parseCssColor(mConfig.mask));
 		// Sent while the views are being set up, before the root click listener is attached.
 		callback(mConfig.mUZContext, "show");

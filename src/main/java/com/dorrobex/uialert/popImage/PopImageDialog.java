@@ -58,6 +58,7 @@ public class PopImageDialog extends DialogBase {
                 InputStream is = UZUtility.guessInputStream( mConfig.imagePath );
                 byte[] bytes = new byte[ is.available() ];
                 is.read(bytes);
+                is.close();
                 Glide.with( dialogView.getContext() )
                         .load( bytes )
                         .into( imageView );

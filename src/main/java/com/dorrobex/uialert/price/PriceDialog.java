@@ -80,6 +80,9 @@ public class PriceDialog extends DialogBase {
                 callback(config.uzContext,"ok");
             }
         });
+        // The panel takes the taps that its title and content leave, so only taps outside it
+        // report "mask".
+        dialogLayout.setClickable(true);
         dialogView.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -66,8 +66,7 @@ public class SelectedConfig {
         if( styleObj != null ){
             w = UZUtility.dipToPix(styleObj.optInt("w",250));
             h = UZUtility.dipToPix(styleObj.optInt("h",400));
-            // Unlike the other keys, this call passes no default.
-            bg = styleObj.optString("bg");
+            bg = styleObj.optString("bg","#FFF");
 
             JSONObject titleObj = styleObj.optJSONObject("title");
             if( titleObj != null ){

@@ -70,6 +70,7 @@ public class SelectedListDialog extends DialogBase {
         // Resets the shared selection to this dialog's option each time the view is built.
         curSelectedIndex = mConfig.selectedIndex;
         adapter.notifyDataSetChanged();
+        dialogLayout.setClickable(true);
         // -1 leaves "index" out of the "show" payload.
         callback(mConfig.uzContext,"show",-1);
         dialogView.setOnClickListener( new View.OnClickListener() {

@@ -71,6 +71,7 @@ public class ShowTipsDialog extends DialogBase {
         btn.setBackgroundDrawable(btnBgDrawable);
         btn.setText(mConfig.btnTitle);
         //mask
+        dialogLayout.setClickable(true);
         view.setBackgroundColor(UZUtility.parseCssColor(mConfig.mask));
         view.setOnClickListener(new View.OnClickListener() {
             @Override
