@@ -48,7 +48,7 @@ public class UIAlertModule extends UZModule {
 	 * 邀请弹框
 	 */
 	public void jsmethod_invite(UZModuleContext uzContext){
-		dialog = new InviteDialog(context(),new com.dorrobex.uialert.invite.Config(uzContext),uzContext);
+		dialog = new InviteDialog(context(),new Config(uzContext),uzContext);
 		dialog.show();
 	}
 	/**

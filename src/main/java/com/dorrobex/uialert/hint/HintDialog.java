@@ -25,7 +25,7 @@ public class HintDialog extends DialogBase {
 	private HintConfig mConfig;
 	public HintDialog(Context context, HintConfig hintConfig) {
 		super(context);
-		mConfig = hintConfig;;
+		mConfig = hintConfig;
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public class HintDialog extends DialogBase {
 	public void initView(View mContainerView) {
 		// The inner box takes the configured size, while the root keeps MATCH_PARENT from
 		// DialogBase.
-		View dialogLayout = (View)mContainerView.findViewById(R.id.dialogLayout);
+		View dialogLayout = mContainerView.findViewById(R.id.dialogLayout);
 		dialogLayout.getLayoutParams().width = mConfig.w;
 		dialogLayout.getLayoutParams().height = mConfig.h;
 		setBackground(dialogLayout, mConfig.bg);

@@ -97,7 +97,7 @@ public class CountDownTimer extends View{
 			@Override
 			public void run() {
 				count++;
-				progress = (float)(count*1000f/drution);
+				progress = count*1000f/drution;
 				mDuration = mDuration-1000;
 				// Stops at the first tick that reaches the duration. 2500 ms stops after 3 ticks
 				// with mDuration at -500, shown as 0 seconds because int division truncates.

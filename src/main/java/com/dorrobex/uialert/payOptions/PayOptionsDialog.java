@@ -46,18 +46,18 @@ public class PayOptionsDialog extends DialogBase{
 		View dialogLayout=v.findViewById(R.id.dialogLayout);
 		// The cast requires dialogLayout's parent in the layout to be a RelativeLayout. The params
 		// are changed in place before the first layout pass.
-		RelativeLayout.LayoutParams dialogLayoutParm=(android.widget.RelativeLayout.LayoutParams) dialogLayout.getLayoutParams();
+		RelativeLayout.LayoutParams dialogLayoutParm=(RelativeLayout.LayoutParams) dialogLayout.getLayoutParams();
 		dialogLayoutParm.width=mConfig.w;
 		dialogLayoutParm.height=mConfig.h;
 		setBackground(dialogLayout, mConfig.bg);
 		TextView title=(TextView) v.findViewById(R.id.title);
-		android.widget.RelativeLayout.LayoutParams titleParams=(android.widget.RelativeLayout.LayoutParams) title.getLayoutParams();
+		RelativeLayout.LayoutParams titleParams=(RelativeLayout.LayoutParams) title.getLayoutParams();
 		titleParams.topMargin=mConfig.titleMarginT;
 		title.setTextSize(mConfig.titleSize);
 		title.setTextColor(UZUtility.parseCssColor(mConfig.titleColor));
 		title.setText(mConfig.title);
 		TextView subTitle=(TextView) v.findViewById(R.id.subTitle);
-		android.widget.RelativeLayout.LayoutParams subTitleParams=(android.widget.RelativeLayout.LayoutParams) subTitle.getLayoutParams();
+		RelativeLayout.LayoutParams subTitleParams=(RelativeLayout.LayoutParams) subTitle.getLayoutParams();
 		subTitleParams.topMargin=mConfig.subTitleMarginT;
 		subTitle.setTextSize(mConfig.subTitleSize);
 		subTitle.setTextColor(UZUtility.parseCssColor(mConfig.subTitleColor));
@@ -71,7 +71,7 @@ public class PayOptionsDialog extends DialogBase{
 			final int index=i;
 			item.setScaleType(ImageView.ScaleType.FIT_XY);
 			// Each icon is a square of payItemIconSize pixels. No bottom margin is set.
-			android.widget.LinearLayout.LayoutParams payItemLayoutParams=new LinearLayout.LayoutParams(mConfig.payItemIconSize, mConfig.payItemIconSize);
+			LinearLayout.LayoutParams payItemLayoutParams=new LinearLayout.LayoutParams(mConfig.payItemIconSize, mConfig.payItemIconSize);
 			payItemLayoutParams.leftMargin=mConfig.payItemMarginL;
 			payItemLayoutParams.topMargin=mConfig.payItemMarginT;
 			payItemLayoutParams.rightMargin=mConfig.payItemMarginR;
@@ -99,7 +99,7 @@ public class PayOptionsDialog extends DialogBase{
 			payOptionsContainer.addView(item);
 		}
 		Button bottomBtn=(Button) v.findViewById(R.id.bottomBtn);
-		android.widget.RelativeLayout.LayoutParams bottomBtnParams=(android.widget.RelativeLayout.LayoutParams) bottomBtn.getLayoutParams();
+		RelativeLayout.LayoutParams bottomBtnParams=(RelativeLayout.LayoutParams) bottomBtn.getLayoutParams();
 		bottomBtnParams.width=mConfig.bottomBtnW;
 		bottomBtnParams.height=mConfig.bottomBtnH;
 		bottomBtnParams.bottomMargin=mConfig.bottomBtnMarginB;

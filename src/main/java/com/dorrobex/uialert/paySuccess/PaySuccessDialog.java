@@ -37,12 +37,12 @@ public class PaySuccessDialog extends DialogBase{
 	public void initView(View v) {
 		View dialogLayout=v.findViewById(R.id.dialogLayout);
 		// The cast requires a RelativeLayout parent. The params are mutated before layout.
-		RelativeLayout.LayoutParams dialogLayoutParm=(android.widget.RelativeLayout.LayoutParams) dialogLayout.getLayoutParams();
+		RelativeLayout.LayoutParams dialogLayoutParm=(RelativeLayout.LayoutParams) dialogLayout.getLayoutParams();
 		dialogLayoutParm.width=mConfig.w;
 		dialogLayoutParm.height=mConfig.h;
 		setBackground(dialogLayout, mConfig.bg);
 		TextView title=(TextView) v.findViewById(R.id.title);
-		android.widget.RelativeLayout.LayoutParams titleParams=(android.widget.RelativeLayout.LayoutParams) title.getLayoutParams();
+		RelativeLayout.LayoutParams titleParams=(RelativeLayout.LayoutParams) title.getLayoutParams();
 		titleParams.topMargin=mConfig.titleMarginT;
 		titleParams.rightMargin=mConfig.titleMarginR;
 		title.setTextColor(UZUtility.parseCssColor(mConfig.titleColor));
@@ -57,19 +57,19 @@ public class PaySuccessDialog extends DialogBase{
 		}
 		title.setText(mConfig.title);
 		TextView info=(TextView) v.findViewById(R.id.info);
-		android.widget.RelativeLayout.LayoutParams infoParams=(android.widget.RelativeLayout.LayoutParams) info.getLayoutParams();
+		RelativeLayout.LayoutParams infoParams=(RelativeLayout.LayoutParams) info.getLayoutParams();
 		infoParams.topMargin=mConfig.infoMarginT;
 		info.setText(mConfig.infoText);
 		info.setTextColor(UZUtility.parseCssColor(mConfig.infoColor));
 		info.setTextSize(mConfig.infoSize);
 		TextView price=(TextView) v.findViewById(R.id.price);
-		android.widget.RelativeLayout.LayoutParams priceParams=(android.widget.RelativeLayout.LayoutParams) price.getLayoutParams();
+		RelativeLayout.LayoutParams priceParams=(RelativeLayout.LayoutParams) price.getLayoutParams();
 		priceParams.topMargin=mConfig.priceMarginT;
 		price.setText(mConfig.priceText);
 		price.setTextColor(UZUtility.parseCssColor(mConfig.priceColor));
 		price.setTextSize(mConfig.priceSize);
 		ImageView closeBtn=(ImageView) v.findViewById(R.id.closeBtn);
-		android.widget.RelativeLayout.LayoutParams closeBtnParams=(android.widget.RelativeLayout.LayoutParams) closeBtn.getLayoutParams();
+		RelativeLayout.LayoutParams closeBtnParams=(RelativeLayout.LayoutParams) closeBtn.getLayoutParams();
 		closeBtnParams.width=mConfig.closeBtnSize;
 		closeBtnParams.height=mConfig.closeBtnSize;
 		closeBtnParams.bottomMargin=mConfig.closeBtnMarginB;
