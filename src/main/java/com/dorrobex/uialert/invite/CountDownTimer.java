@@ -79,10 +79,10 @@ public class CountDownTimer extends View{
         oval.top = 0 + UZUtility.dipToPix(3);
         oval.right = getWidth() - UZUtility.dipToPix(3);
         oval.bottom = getHeight() - UZUtility.dipToPix(3);
-        // Used part in degrees. The arc starts at the top (-90) shifted by a and sweeps the rest,
-        // e.g. 5000 ms after 2 ticks gives progress 0.4, a = 144 and a sweep of 216.
-        int a = (int)(progress * 360);
-		canvas.drawArc(oval,  a - 90, 360-a,false, highlightPaint); 
+        // The arc starts at the top (-90) shifted by the used part and sweeps the rest, e.g.
+        // 5000 ms after 2 ticks gives progress 0.4, usedDegrees = 144 and a sweep of 216.
+        int usedDegrees = (int)(progress * 360);
+		canvas.drawArc(oval,  usedDegrees - 90, 360-usedDegrees,false, highlightPaint); 
 		drawText(canvas, TimeUtils.time2Str(mDuration/1000));
 	}
 	
@@ -90,18 +90,18 @@ public class CountDownTimer extends View{
 	 * The first tick comes after 1 s, then one per second on the Timer thread, hence
 	 * postInvalidate. The listener also runs on that thread.
 	 */
-	public void startTimer(final int drution){
-		mDuration = drution;
+	public void startTimer(final int duration){
+		mDuration = duration;
 		mTimer = new Timer();
 		mTimer.schedule(new TimerTask() {
 			@Override
 			public void run() {
 				count++;
-				progress = count*1000f/drution;
+				progress = count*1000f/duration;
 				mDuration = mDuration-1000;
 				// Stops at the first tick that reaches the duration. 2500 ms stops after 3 ticks
 				// with mDuration at -500, shown as 0 seconds because int division truncates.
-				if(count*1000 >= drution){
+				if(count*1000 >= duration){
 					mTimer.cancel();
 					if(mOnTimerCancelListener != null){
 						mOnTimerCancelListener.onCanceled();

@@ -104,11 +104,11 @@ public class PayDialog extends DialogBase {
 
 		// left button
 		Button leftBtn = (Button) contentView.findViewById(R.id.leftBtn);
-		RelativeLayout.LayoutParams btn1Params = (RelativeLayout.LayoutParams) leftBtn.getLayoutParams();
-		btn1Params.width = mConfig.leftBtnW;
-		btn1Params.height = mConfig.leftBtnH;
-		btn1Params.leftMargin = mConfig.leftBtnMarginL;
-		btn1Params.bottomMargin = mConfig.leftBtnMarginB;
+		RelativeLayout.LayoutParams leftBtnParams = (RelativeLayout.LayoutParams) leftBtn.getLayoutParams();
+		leftBtnParams.width = mConfig.leftBtnW;
+		leftBtnParams.height = mConfig.leftBtnH;
+		leftBtnParams.leftMargin = mConfig.leftBtnMarginL;
+		leftBtnParams.bottomMargin = mConfig.leftBtnMarginB;
 		leftBtn.setTextSize(mConfig.leftBtnTitleSize);
 		leftBtn.setTextColor(UZUtility.parseCssColor(mConfig.leftBtnTitleColor));
 		GradientDrawable leftDrawable = new GradientDrawable();
@@ -126,11 +126,11 @@ public class PayDialog extends DialogBase {
 
 		// right button
 		Button rightBtn = (Button) contentView.findViewById(R.id.rightBtn);
-		RelativeLayout.LayoutParams btn2Params = (RelativeLayout.LayoutParams) rightBtn.getLayoutParams();
-		btn2Params.width = mConfig.rightBtnW;
-		btn2Params.height = mConfig.rightBtnH;
-		btn2Params.rightMargin = mConfig.rightBtnMarginR;
-		btn2Params.bottomMargin = mConfig.rightBtnMarginB;
+		RelativeLayout.LayoutParams rightBtnParams = (RelativeLayout.LayoutParams) rightBtn.getLayoutParams();
+		rightBtnParams.width = mConfig.rightBtnW;
+		rightBtnParams.height = mConfig.rightBtnH;
+		rightBtnParams.rightMargin = mConfig.rightBtnMarginR;
+		rightBtnParams.bottomMargin = mConfig.rightBtnMarginB;
 		rightBtn.setTextSize(mConfig.rightBtnTitleSize);
 		rightBtn.setTextColor(UZUtility.parseCssColor(mConfig.rightBtnTitleColor));
 		GradientDrawable rightDrawable = new GradientDrawable();
@@ -146,16 +146,16 @@ public class PayDialog extends DialogBase {
 		});
 
 		// divider
-		View topLandLine = contentView.findViewById(R.id.topDivider);
-		topLandLine.getLayoutParams().height = mConfig.dividerSize;
-		topLandLine.setBackgroundColor(UZUtility.parseCssColor(mConfig.dividerColor));
-		View landLine = contentView.findViewById(R.id.centerDivider);
+		View topDivider = contentView.findViewById(R.id.topDivider);
+		topDivider.getLayoutParams().height = mConfig.dividerSize;
+		topDivider.setBackgroundColor(UZUtility.parseCssColor(mConfig.dividerColor));
+		View centerDivider = contentView.findViewById(R.id.centerDivider);
 		int max = (mConfig.rightBtnH > mConfig.leftBtnH)?(mConfig.rightBtnH):(mConfig.leftBtnH);
 		// The divider spans the taller button plus 3dp and the left bottom margin. With the
 		// defaults that is 34dp + 3dp + 10dp = 47dp, in pixels.
-		landLine.getLayoutParams().height = max + UZUtility.dipToPix(3) +mConfig.leftBtnMarginB;
-		landLine.getLayoutParams().width = mConfig.dividerSize;
-		landLine.setBackgroundColor(UZUtility.parseCssColor(mConfig.dividerColor));
+		centerDivider.getLayoutParams().height = max + UZUtility.dipToPix(3) +mConfig.leftBtnMarginB;
+		centerDivider.getLayoutParams().width = mConfig.dividerSize;
+		centerDivider.setBackgroundColor(UZUtility.parseCssColor(mConfig.dividerColor));
 
 		// Sent while the view is being built, before the mask and default selection are set up.
 		callback("show");

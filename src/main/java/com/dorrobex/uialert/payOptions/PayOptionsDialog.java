@@ -46,9 +46,9 @@ public class PayOptionsDialog extends DialogBase{
 		View dialogLayout=v.findViewById(R.id.dialogLayout);
 		// The cast requires dialogLayout's parent in the layout to be a RelativeLayout. The params
 		// are changed in place before the first layout pass.
-		RelativeLayout.LayoutParams dialogLayoutParm=(RelativeLayout.LayoutParams) dialogLayout.getLayoutParams();
-		dialogLayoutParm.width=mConfig.w;
-		dialogLayoutParm.height=mConfig.h;
+		RelativeLayout.LayoutParams dialogLayoutParams=(RelativeLayout.LayoutParams) dialogLayout.getLayoutParams();
+		dialogLayoutParams.width=mConfig.w;
+		dialogLayoutParams.height=mConfig.h;
 		setBackground(dialogLayout, mConfig.bg);
 		TextView title=(TextView) v.findViewById(R.id.title);
 		RelativeLayout.LayoutParams titleParams=(RelativeLayout.LayoutParams) title.getLayoutParams();
@@ -78,7 +78,7 @@ public class PayOptionsDialog extends DialogBase{
 			item.setLayoutParams(payItemLayoutParams);
 			item.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View view) {
 					// Every icon is first redrawn with its normal image and unselected, then this
 					// icon's earlier flag toggles. A second tap on the same icon deselects it and
 					// sends no callback.
@@ -113,7 +113,7 @@ public class PayOptionsDialog extends DialogBase{
 		bottomBtn.setText(mConfig.bottomBtnTitle);
 		bottomBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				callback("ok");
 			}
 		});

@@ -37,9 +37,9 @@ public class PaySuccessDialog extends DialogBase{
 	public void initView(View v) {
 		View dialogLayout=v.findViewById(R.id.dialogLayout);
 		// The cast requires a RelativeLayout parent. The params are mutated before layout.
-		RelativeLayout.LayoutParams dialogLayoutParm=(RelativeLayout.LayoutParams) dialogLayout.getLayoutParams();
-		dialogLayoutParm.width=mConfig.w;
-		dialogLayoutParm.height=mConfig.h;
+		RelativeLayout.LayoutParams dialogLayoutParams=(RelativeLayout.LayoutParams) dialogLayout.getLayoutParams();
+		dialogLayoutParams.width=mConfig.w;
+		dialogLayoutParams.height=mConfig.h;
 		setBackground(dialogLayout, mConfig.bg);
 		TextView title=(TextView) v.findViewById(R.id.title);
 		RelativeLayout.LayoutParams titleParams=(RelativeLayout.LayoutParams) title.getLayoutParams();
@@ -77,7 +77,7 @@ public class PaySuccessDialog extends DialogBase{
 		closeBtn.setImageBitmap(UZUtility.getLocalImage(mConfig.closeBtnImg));
 		closeBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				callback(mConfig.mUZContext,"close");
 			}
 		});
@@ -91,7 +91,7 @@ public class PaySuccessDialog extends DialogBase{
 		setCanceledOnTouchOutside(true);
 		v.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				callback(mConfig.mUZContext,"mask");
 			}
 		});
