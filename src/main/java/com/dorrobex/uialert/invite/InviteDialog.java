@@ -106,9 +106,7 @@ public class InviteDialog extends Dialog {
             avator.setWillRoundedBitmap(UZUtility.getLocalImage(config.avator),config.avatorSize/2);
         }else {
             String type=".jpg";
-            if (TextUtils.isEmpty(config.avator)){
-
-            }else {
+            if (!TextUtils.isEmpty(config.avator)){
                 // The remote image type is ".png" only when the URL ends with ".png"; otherwise it
                 // is ".jpg".
                 if (config.avator.endsWith(".png")){

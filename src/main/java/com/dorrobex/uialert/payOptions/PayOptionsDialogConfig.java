@@ -48,16 +48,12 @@ public class PayOptionsDialogConfig {
 	public PayOptionsDialogConfig(UZModuleContext uzContext) {
 		this.uzContext=uzContext;
 		JSONObject styles=uzContext.optJSONObject("styles");
-		if(styles==null){
-			
-		}else{
+		if(styles!=null){
 			bg=styles.optString("bg", "#FFF");
 			w=UZUtility.dipToPix(styles.optInt("w", 250));
 			h=UZUtility.dipToPix(styles.optInt("h", 300));
 			JSONObject title=styles.optJSONObject("title");
-			if(title==null){
-				
-			}else{
+			if(title!=null){
 				// optString without a default yields "" rather than null when "text" is missing.
 				this.title=title.optString("text");
 				titleColor=title.optString("color", "#000");
@@ -65,25 +61,21 @@ public class PayOptionsDialogConfig {
 				titleMarginT=UZUtility.dipToPix(title.optInt("marginT", 50));
 			}
 			JSONObject subTitle=styles.optJSONObject("subTitle");
-			if(subTitle==null){
-			}else{
+			if(subTitle!=null){
 				this.subTitle=subTitle.optString("text");
 				subTitleMarginT=UZUtility.dipToPix(subTitle.optInt("marginT", 20));
 				subTitleColor=subTitle.optString("color", "#000");
 				subTitleSize=subTitle.optInt("size",30);
 			}
 			JSONObject payItem=styles.optJSONObject("payItem");
-			if(payItem==null){
-			
-			}else{
+			if(payItem!=null){
 				payItemIconSize=UZUtility.dipToPix(payItem.optInt("iconSize", 30));
 				payItemMarginL=UZUtility.dipToPix(payItem.optInt("marginL", 10));
 				payItemMarginR=UZUtility.dipToPix(payItem.optInt("marginR", 10));
 				payItemMarginT=UZUtility.dipToPix(payItem.optInt("marginT", 10));
 			}
 			JSONObject bottomBtn=styles.optJSONObject("bottomBtn");
-			if(bottomBtn==null){
-			}else{
+			if(bottomBtn!=null){
 				bottomBtnW=UZUtility.dipToPix(bottomBtn.optInt("w", 80));
 				bottomBtnH=UZUtility.dipToPix(bottomBtn.optInt("h", 30));
 				// Inside "bottomBtn" the background default is "#F00", not the field's "#F8F8FF".
@@ -96,9 +88,7 @@ public class PayOptionsDialogConfig {
 			}
 		}
 		JSONArray payItems=uzContext.optJSONArray("payItems");
-		if(payItems==null){
-			
-		}else{
+		if(payItems!=null){
 			// List order follows the array, and that position is the index sent back on selection.
 			for(int i=0;i<payItems.length();i++){
 				PayItem item=new PayItem();

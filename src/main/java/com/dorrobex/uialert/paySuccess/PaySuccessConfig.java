@@ -35,16 +35,12 @@ public class PaySuccessConfig {
 	public PaySuccessConfig(UZModuleContext mUZContext) {
 		this.mUZContext=mUZContext;
 		JSONObject styles=mUZContext.optJSONObject("styles");
-		if(styles==null){
-			
-		}else{
+		if(styles!=null){
 			bg=styles.optString("bg", "#FFF");
 			w=UZUtility.dipToPix(styles.optInt("w", 250));
 			h=UZUtility.dipToPix(styles.optInt("h", 300));
 			JSONObject title=styles.optJSONObject("title");
-			if(title==null){
-				
-			}else{
+			if(title!=null){
 				// With a "title" object present, a missing color becomes "" and missing margins
 				// become 0, replacing the field defaults.
 				titleColor=title.optString("color", "");
@@ -56,9 +52,7 @@ public class PaySuccessConfig {
 				this.title=title.optString("text");
 			}
 			JSONObject info=styles.optJSONObject("info");
-			if(info==null){
-				
-			}else{
+			if(info!=null){
 				// Missing info color and marginT likewise become "" and 0 once "info" exists.
 				infoColor=info.optString("color","");
 				infoSize=info.optInt("size", 30);
@@ -66,9 +60,7 @@ public class PaySuccessConfig {
 				infoText=info.optString("text");
 			}
 			JSONObject price=styles.optJSONObject("price");
-			if(price==null){
-				
-			}else{
+			if(price!=null){
 				priceColor=price.optString("color","");
 				// Inside "price" the size default is 30, not the field's 28.
 				priceSize=price.optInt("size", 30);
@@ -76,9 +68,7 @@ public class PaySuccessConfig {
 				priceText=price.optString("text");
 			}
 			JSONObject closeBtn=styles.optJSONObject("closeBtn");
-			if(closeBtn==null){
-				
-			}else{
+			if(closeBtn!=null){
 				// Resolved to a real path at parse time.
 				closeBtnImg=mUZContext.makeRealPath(closeBtn.optString("img"));
 				closeBtnSize=UZUtility.dipToPix(closeBtn.optInt("size", 30));
